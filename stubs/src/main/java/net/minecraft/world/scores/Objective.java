@@ -1,0 +1,4 @@
+// Stand-in.
+package net.minecraft.world.scores;
+
+public record Objective(String name) {}

@@ -1,0 +1,13 @@
+// Stand-in.
+package net.minecraftforge.network;
+
+import java.util.function.*;
+import net.minecraft.server.level.*;
+
+public class PacketDistributor<T> {
+	public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+	public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
+	public PacketTarget with(Supplier<T> target) { return new PacketTarget(); }
+	public PacketTarget noArg() { return new PacketTarget(); }
+	public static class PacketTarget {}
+}
