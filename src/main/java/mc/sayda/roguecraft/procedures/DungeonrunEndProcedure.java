@@ -79,7 +79,7 @@ public class DungeonrunEndProcedure {
 		RoguecraftModVariables.MapVariables.get(world).syncData(world);
 		// Putting level back to 0 lets DungeonrunStartProcedure build the first room on the next
 		// start. This happens now, not after the delay.
-		RoguecraftModVariables.MapVariables.get(world).level = (double) 0;
+		RoguecraftModVariables.MapVariables.get(world).level = 0;
 		RoguecraftModVariables.MapVariables.get(world).syncData(world);
 		{
 			// finishes the run after a delay of waitTicks server ticks
@@ -110,13 +110,13 @@ public class DungeonrunEndProcedure {
 
 				private void run() {
 					// restore the game mode saved when the run started
-					if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == (double) 1) {
+					if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == 1) {
 						if (entity instanceof ServerPlayer _player)
 							_player.m_143403_(GameType.CREATIVE);
-					} else if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == (double) 2) {
+					} else if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == 2) {
 						if (entity instanceof ServerPlayer _player)
 							_player.m_143403_(GameType.ADVENTURE);
-					} else if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == (double) 3) {
+					} else if (entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new RoguecraftModVariables.PlayerVariables()).prevGM == 3) {
 						if (entity instanceof ServerPlayer _player)
 							_player.m_143403_(GameType.SPECTATOR);
 					} else {
@@ -225,7 +225,7 @@ public class DungeonrunEndProcedure {
 								_so = _sc.m_83436_("roomsPB", ObjectiveCriteria.f_83588_, new TextComponent("roomsPB"), ObjectiveCriteria.RenderType.INTEGER);
 							}
 							_sc.m_83471_(_ent.m_6302_(), _so)
-									.m_83402_((int) new Object() {
+									.m_83402_(new Object() {
 										public int getScore(String score, Entity entityfinal) {
 											Scoreboard _sc = entityfinal.m_183503_().m_6188_();
 											Objective _so = _sc.m_83477_(score);
@@ -242,7 +242,7 @@ public class DungeonrunEndProcedure {
 							if (_so == null) {
 								_so = _sc.m_83436_("rooms", ObjectiveCriteria.f_83588_, new TextComponent("rooms"), ObjectiveCriteria.RenderType.INTEGER);
 							}
-							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_((int) 0);
+							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
 						}
 					} else {
 						{
@@ -252,7 +252,7 @@ public class DungeonrunEndProcedure {
 							if (_so == null) {
 								_so = _sc.m_83436_("rooms", ObjectiveCriteria.f_83588_, new TextComponent("rooms"), ObjectiveCriteria.RenderType.INTEGER);
 							}
-							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_((int) 0);
+							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
 						}
 					}
 					{
@@ -263,7 +263,7 @@ public class DungeonrunEndProcedure {
 						if (_so == null) {
 							_so = _sc.m_83436_("roomsLvl", ObjectiveCriteria.f_83588_, new TextComponent("roomsLvl"), ObjectiveCriteria.RenderType.INTEGER);
 						}
-						_sc.m_83471_(_ent.m_6302_(), _so).m_83402_((int) 0);
+						_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
 					}
 					// Unregistering ends the tick subscription, so run() executes once per start()
 					// call.

@@ -64,7 +64,7 @@ public class DungeonrunStartProcedure {
 			// prevGM is written only when the capability is present. The codes 1, 2, 3 and 0 are
 			// the ones DungeonrunEndProcedure maps back to a game mode.
 			entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevGM = (double) 1;
+				capability.prevGM = 1;
 				capability.syncPlayerVariables(entity);
 			});
 		} else if (new Object() {
@@ -79,7 +79,7 @@ public class DungeonrunStartProcedure {
 			}
 		}.checkGamemode(entity)) {
 			entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevGM = (double) 2;
+				capability.prevGM = 2;
 				capability.syncPlayerVariables(entity);
 			});
 		} else if (new Object() {
@@ -94,7 +94,7 @@ public class DungeonrunStartProcedure {
 			}
 		}.checkGamemode(entity)) {
 			entity.getCapability(RoguecraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.prevGM = (double) 3;
+				capability.prevGM = 3;
 				capability.syncPlayerVariables(entity);
 			});
 		} else {
@@ -108,11 +108,11 @@ public class DungeonrunStartProcedure {
 		if (entity instanceof ServerPlayer _player)
 			_player.m_143403_(GameType.ADVENTURE);
 		if (entity instanceof LivingEntity _entity)
-			_entity.m_21153_((float) (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1));
+			_entity.m_21153_(entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1);
 		if (entity instanceof Player _player)
-			_player.m_36324_().m_38705_((int) 20);
+			_player.m_36324_().m_38705_(20);
 		if (entity instanceof Player _player)
-			_player.m_36324_().m_38717_((float) 20);
+			_player.m_36324_().m_38717_(20);
 		if (entity instanceof LivingEntity _entity)
 			_entity.m_21219_();
 		// Clearing the inventory is optional and follows the config flag.
@@ -144,7 +144,7 @@ public class DungeonrunStartProcedure {
 			}
 			// The ROOM_ACTIVE block is placed at 1, 117, 1 after both functions have run.
 			world.m_7731_(new BlockPos(1, 117, 1), RoguecraftModBlocks.ROOM_ACTIVE.get().m_49966_(), 3);
-			RoguecraftModVariables.MapVariables.get(world).level = (double) 1;
+			RoguecraftModVariables.MapVariables.get(world).level = 1;
 			RoguecraftModVariables.MapVariables.get(world).syncData(world);
 		}
 	}
