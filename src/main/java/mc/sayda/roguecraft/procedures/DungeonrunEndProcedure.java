@@ -216,15 +216,14 @@ public class DungeonrunEndProcedure {
 						}
 					}.getScore("roomsPB", entity)) {
 						{
-							Entity _ent = entity;
-							Scoreboard _sc = _ent.m_183503_().m_6188_();
+							Scoreboard _sc = entity.m_183503_().m_6188_();
 							Objective _so = _sc.m_83477_("roomsPB");
 							// Objectives are created when missing, so the writes below always have
 							// a target.
 							if (_so == null) {
 								_so = _sc.m_83436_("roomsPB", ObjectiveCriteria.f_83588_, new TextComponent("roomsPB"), ObjectiveCriteria.RenderType.INTEGER);
 							}
-							_sc.m_83471_(_ent.m_6302_(), _so)
+							_sc.m_83471_(entity.m_6302_(), _so)
 									.m_83402_(new Object() {
 										public int getScore(String score, Entity entityfinal) {
 											Scoreboard _sc = entityfinal.m_183503_().m_6188_();
@@ -236,34 +235,31 @@ public class DungeonrunEndProcedure {
 									}.getScore("rooms", entity));
 						}
 						{
-							Entity _ent = entity;
-							Scoreboard _sc = _ent.m_183503_().m_6188_();
+							Scoreboard _sc = entity.m_183503_().m_6188_();
 							Objective _so = _sc.m_83477_("rooms");
 							if (_so == null) {
 								_so = _sc.m_83436_("rooms", ObjectiveCriteria.f_83588_, new TextComponent("rooms"), ObjectiveCriteria.RenderType.INTEGER);
 							}
-							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
+							_sc.m_83471_(entity.m_6302_(), _so).m_83402_(0);
 						}
 					} else {
 						{
-							Entity _ent = entity;
-							Scoreboard _sc = _ent.m_183503_().m_6188_();
+							Scoreboard _sc = entity.m_183503_().m_6188_();
 							Objective _so = _sc.m_83477_("rooms");
 							if (_so == null) {
 								_so = _sc.m_83436_("rooms", ObjectiveCriteria.f_83588_, new TextComponent("rooms"), ObjectiveCriteria.RenderType.INTEGER);
 							}
-							_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
+							_sc.m_83471_(entity.m_6302_(), _so).m_83402_(0);
 						}
 					}
 					{
 						// roomsLvl is reset on both paths.
-						Entity _ent = entity;
-						Scoreboard _sc = _ent.m_183503_().m_6188_();
+						Scoreboard _sc = entity.m_183503_().m_6188_();
 						Objective _so = _sc.m_83477_("roomsLvl");
 						if (_so == null) {
 							_so = _sc.m_83436_("roomsLvl", ObjectiveCriteria.f_83588_, new TextComponent("roomsLvl"), ObjectiveCriteria.RenderType.INTEGER);
 						}
-						_sc.m_83471_(_ent.m_6302_(), _so).m_83402_(0);
+						_sc.m_83471_(entity.m_6302_(), _so).m_83402_(0);
 					}
 					// Unregistering ends the tick subscription, so run() executes once per start()
 					// call.

@@ -33,12 +33,9 @@ public class DungeonrunStartProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		{
-			Entity _ent = entity;
-			_ent.m_6021_(1, 120, 1);
-			if (_ent instanceof ServerPlayer _serverPlayer)
-				_serverPlayer.f_8906_.m_9774_(1, 120, 1, _ent.m_146908_(), _ent.m_146909_());
-		}
+		entity.m_6021_(1, 120, 1);
+		if (entity instanceof ServerPlayer _serverPlayer)
+			_serverPlayer.f_8906_.m_9774_(1, 120, 1, entity.m_146908_(), entity.m_146909_());
 		{
 			int _index = 0;
 			while (_index < 20) {
