@@ -113,13 +113,13 @@ public class DungeonrunStartProcedure {
 		if (entity instanceof LivingEntity _entity)
 			_entity.m_21219_();
 		// Clearing the inventory is optional and follows the config flag.
-		if ((RoguecraftConfigConfiguration.CLEAR_INVENTORY.get())) {
+		if (RoguecraftConfigConfiguration.CLEAR_INVENTORY.get()) {
 			if (entity instanceof Player _player)
 				_player.m_150109_().m_6211_();
 		}
 		// Setup runs only while map level is 0. Setting it to 1 below keeps a second start from
 		// rebuilding until DungeonrunEndProcedure resets it.
-		if ((RoguecraftModVariables.MapVariables.get(world).level) == 0) {
+		if (RoguecraftModVariables.MapVariables.get(world).level == 0) {
 			if (world instanceof ServerLevel _level && _level.m_142572_() != null) {
 				// The function id is the configured ROOM with "_0" appended, lowercased with a
 				// fixed locale. For example, "roguecraft:Room" becomes "roguecraft:room_0".
